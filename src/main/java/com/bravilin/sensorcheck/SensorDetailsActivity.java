@@ -63,7 +63,7 @@ public class SensorDetailsActivity extends AppCompatActivity {
         // Without extras, sensor_name_no stays 0 and the title keeps its default, but the grid
         // still shows the sensor at index 0.
         if (bundle != null) {
-            sensor_name_no = (int) bundle.getInt("sensor_name");
+            sensor_name_no = bundle.getInt("sensor_name");
         }
         mToolbar = findViewById(R.id.toolbar);
         setSupportActionBar(mToolbar);
@@ -77,9 +77,8 @@ public class SensorDetailsActivity extends AppCompatActivity {
         }
         recyclerView = findViewById(R.id.recycler_view);
         recyclerView.setHasFixedSize(true);
-        // Two spans, orientation 1 (vertical), not reversed, so each row pairs a label with its
-        // value.
-        mLayoutManager = new GridLayoutManager(this, 2, 1, false);
+        // Two spans, vertical, not reversed, so each row pairs a label with its value.
+        mLayoutManager = new GridLayoutManager(this, 2, GridLayoutManager.VERTICAL, false);
         recyclerView.setLayoutManager(mLayoutManager);
         mAdapter = new MyGridAdapter(sensorList, sensor_name_no);
         recyclerView.setAdapter(mAdapter);
