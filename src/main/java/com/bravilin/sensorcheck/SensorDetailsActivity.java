@@ -31,7 +31,7 @@ public class SensorDetailsActivity extends AppCompatActivity {
     public List<Sensor> sensorList;
     private SensorManager mSensorManager;
 
-    private int sensor_name_no;
+    private int sensorPosition;
     private Toolbar mToolbar;
     private AdView mAdView;
     private InterstitialAd mInterstitialAd;
@@ -60,10 +60,10 @@ public class SensorDetailsActivity extends AppCompatActivity {
         mSensorManager = (SensorManager) getSystemService(SENSOR_SERVICE);
         sensorList = mSensorManager.getSensorList(Sensor.TYPE_ALL);
 
-        // Without extras, sensor_name_no stays 0 and the title keeps its default, but the grid
+        // Without extras, sensorPosition stays 0 and the title keeps its default, but the grid
         // still shows the sensor at index 0.
         if (bundle != null) {
-            sensor_name_no = bundle.getInt("sensor_name");
+            sensorPosition = bundle.getInt("sensor_name");
         }
         mToolbar = findViewById(R.id.toolbar);
         setSupportActionBar(mToolbar);
@@ -72,7 +72,7 @@ public class SensorDetailsActivity extends AppCompatActivity {
         if (bundle != null) {
             // The position from the list screen is valid only while this list keeps the same
             // order.
-            getSupportActionBar().setTitle(sensorList.get(sensor_name_no).getName());
+            getSupportActionBar().setTitle(sensorList.get(sensorPosition).getName());
 
         }
         recyclerView = findViewById(R.id.recycler_view);
@@ -80,7 +80,7 @@ public class SensorDetailsActivity extends AppCompatActivity {
         // Two spans, vertical, not reversed, so each row pairs a label with its value.
         mLayoutManager = new GridLayoutManager(this, 2, GridLayoutManager.VERTICAL, false);
         recyclerView.setLayoutManager(mLayoutManager);
-        mAdapter = new MyGridAdapter(sensorList, sensor_name_no);
+        mAdapter = new MyGridAdapter(sensorList, sensorPosition);
         recyclerView.setAdapter(mAdapter);
 
     }
@@ -94,7 +94,7 @@ public class SensorDetailsActivity extends AppCompatActivity {
 
     public class MyGridAdapter extends RecyclerView.Adapter<MyGridAdapter.MyGridViewHolder> {
         private List<Sensor> mSensorList;
-        private String[] name_type;
+        private String[] labelsAndValues;
 
         public class MyGridViewHolder extends RecyclerView.ViewHolder {
             public TextView mTextView;
@@ -105,17 +105,17 @@ public class SensorDetailsActivity extends AppCompatActivity {
             }
         }
 
-        public MyGridAdapter(List<Sensor> sList, int sensor_name_no) {
+        public MyGridAdapter(List<Sensor> sList, int sensorPosition) {
             mSensorList = sList;
             // Labels and values alternate, so every even index is a label and the value follows
             // it. Seven pairs give 14 cells, which is 7 rows in the two-column grid.
-            name_type = new String[]{"Vendor", mSensorList.get(sensor_name_no).getVendor(),
-                    "Version", "" + mSensorList.get(sensor_name_no).getVersion(),
-                    "Type", "" + mSensorList.get(sensor_name_no).getType(),
-                    "Max Range", "" + mSensorList.get(sensor_name_no).getMaximumRange(),
-                    "Resolution", "" + mSensorList.get(sensor_name_no).getResolution(),
-                    "Power", "" + mSensorList.get(sensor_name_no).getPower(),
-                    "Min Delay", "" + mSensorList.get(sensor_name_no).getMinDelay()};
+            labelsAndValues = new String[]{"Vendor", mSensorList.get(sensorPosition).getVendor(),
+                    "Version", "" + mSensorList.get(sensorPosition).getVersion(),
+                    "Type", "" + mSensorList.get(sensorPosition).getType(),
+                    "Max Range", "" + mSensorList.get(sensorPosition).getMaximumRange(),
+                    "Resolution", "" + mSensorList.get(sensorPosition).getResolution(),
+                    "Power", "" + mSensorList.get(sensorPosition).getPower(),
+                    "Min Delay", "" + mSensorList.get(sensorPosition).getMinDelay()};
         }
 
         @Override
@@ -127,13 +127,13 @@ public class SensorDetailsActivity extends AppCompatActivity {
         @Override
         public void onBindViewHolder(MyGridViewHolder holder, int position) {
             // Row views are recycled, so the text is set on every bind.
-            holder.mTextView.setText(name_type[position]);
+            holder.mTextView.setText(labelsAndValues[position]);
 
         }
 
         @Override
         public int getItemCount() {
-            return name_type.length;
+            return labelsAndValues.length;
         }
 
     }
